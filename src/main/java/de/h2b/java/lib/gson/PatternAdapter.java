@@ -29,8 +29,7 @@ public class PatternAdapter implements JsonSerializer<Pattern>, JsonDeserializer
 	public Pattern deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 		final String regex = get(json,PROPNAME_REGEX).getAsString();
 		final int flags = get(json,PROPNAME_FLAGS).getAsInt();
-		final Pattern p = Pattern.compile(regex, flags);
-		return p;
+		return Pattern.compile(regex, flags);
 	}
 
 	private JsonElement get(JsonElement element, String propname) {
